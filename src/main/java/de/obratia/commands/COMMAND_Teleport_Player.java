@@ -47,9 +47,7 @@ public class COMMAND_Teleport_Player implements CommandExecutor {
 						target.teleport(target2);
 						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.Teleport.Other").replaceAll("%player%", args[0]).replaceAll("%target%", args[1]));
 					} else {
-						// Only the first name is put into the message, even when the second is the
-						// one that is offline.
-						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.PlayerNotOnline").replaceAll("%target%", args[0]));
+						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.PlayerNotOnline").replaceAll("%target%", target == null ? args[0] : args[1]));
 					}
 				} else {
 					p.sendMessage("§4[§6D-Essentials§4] §c/tpp <Spielername>");

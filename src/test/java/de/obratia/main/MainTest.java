@@ -127,6 +127,12 @@ class MainTest {
 	}
 
 	@Test
+	void teleportNamesTheOfflinePlayer() throws Exception {
+		assertTrue(run("Alice /tpp Alice Ghost").contains("[Alice] " + PREFIX + "§cDer Spieler Ghost ist gerade nicht Online!"));
+		assertEquals("0 64 0", player("Alice").getLocation().toString());
+	}
+
+	@Test
 	void teleportToCoordinates() throws Exception {
 		String printed = run("Alice /tpc 10 70 -5 Bob", "Alice /tpc 1 2 3");
 		assertEquals("10 70 -5", player("Bob").getLocation().toString());
