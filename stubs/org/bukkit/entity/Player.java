@@ -78,6 +78,11 @@ public class Player implements CommandSender {
 		return health;
 	}
 
+	/** Stand-in players keep the default maximum health. */
+	public double getMaxHealth() {
+		return 20.0;
+	}
+
 	public void setHealth(double health) {
 		this.health = health;
 	}

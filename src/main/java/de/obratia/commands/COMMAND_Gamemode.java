@@ -132,7 +132,7 @@ public class COMMAND_Gamemode implements CommandExecutor {
 					} else {
 						// The not-online message uses the placeholder %target%, unlike the success
 						// messages, which use %player%.
-						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.PlayerNotOnline").replaceAll("%target%", args[1]));
+						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.PlayerNotOnline").replace("%target%", args[1]));
 					}
 				} else {
 					

@@ -28,20 +28,20 @@ public class COMMAND_Heal implements CommandExecutor {
 			
 			if(p.hasPermission("obratia.*") || p.hasPermission("obratia.heal") || p.isOp()) {
 				if(args.length == 0) {
-					// 20.0 health and food level 20 are the full values for a player with default
-					// maximum health; health above the current maximum is rejected by Bukkit.
-					p.setHealth(20.0);
+					// Health is filled to the player's maximum, above which Bukkit rejects it; food
+					// level 20 is full.
+					p.setHealth(p.getMaxHealth());
 					p.setFoodLevel(20);
 					p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.Heal.Self"));
 				} else if(args.length == 1) {
 					Player target = Bukkit.getPlayer(args[0]);
 					if(target != null) {
 						// The healed target gets no message; only the sender is told.
-						target.setHealth(20.0);
+						target.setHealth(target.getMaxHealth());
 						target.setFoodLevel(20);
 						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.Heal.Other").replaceAll("%player%", args[0]));
 					} else {
-						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.PlayerNotOnline").replaceAll("%target%", args[0]));
+						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.PlayerNotOnline").replace("%target%", args[0]));
 					}
 				} else {
 					p.sendMessage("§4[§6D-Essentials§4] §c/heal [<Spielername>]");

@@ -39,7 +39,7 @@ public class COMMAND_Kill implements CommandExecutor {
 						// for the same role.
 						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.Kill.Other").replaceAll("%target%", args[0]));
 					} else {
-						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.PlayerNotOnline").replaceAll("%target%", args[0]));
+						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.PlayerNotOnline").replace("%target%", args[0]));
 					}
 				} else {
 					p.sendMessage("§4[§6D-Essentials§4] §c/kill [<Spielername>]");

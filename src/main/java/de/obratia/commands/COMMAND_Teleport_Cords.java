@@ -29,19 +29,23 @@ public class COMMAND_Teleport_Cords implements CommandExecutor {
 			Player p = (Player) s;
 			
 			if(p.hasPermission("obratia.*") || p.hasPermission("obratia.teleportcords") || p.isOp()) {
-				if(args.length == 3) {
-					// A non-numeric coordinate throws NumberFormatException, as in COMMAND_Time.
-					p.teleport(new Location(p.getWorld(), Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2])));
-					p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.TeleportCords.Self").replaceAll("%x%", args[0]).replaceAll("%y%", args[1]).replaceAll("%z%", args[2]));
-				} else if(args.length == 4) {
-					Player target = Bukkit.getPlayer(args[3]);
-					if(target != null) {
-						target.teleport(new Location(target.getWorld(), Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2])));
-						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.TeleportCords.Other").replaceAll("%player%", args[3]).replaceAll("%x%", args[0]).replaceAll("%y%", args[1]).replaceAll("%z%", args[2]));
+				// A coordinate that is not a number gets the usage line.
+				try {
+					if(args.length == 3) {
+						p.teleport(new Location(p.getWorld(), Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2])));
+						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.TeleportCords.Self").replaceAll("%x%", args[0]).replaceAll("%y%", args[1]).replaceAll("%z%", args[2]));
+					} else if(args.length == 4) {
+						Player target = Bukkit.getPlayer(args[3]);
+						if(target != null) {
+							target.teleport(new Location(target.getWorld(), Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2])));
+							p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.TeleportCords.Other").replaceAll("%player%", args[3]).replaceAll("%x%", args[0]).replaceAll("%y%", args[1]).replaceAll("%z%", args[2]));
+						} else {
+							p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.PlayerNotOnline").replace("%target%", args[3]));
+						}
 					} else {
-						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.PlayerNotOnline").replaceAll("%target%", args[3]));
+						p.sendMessage("§4[§6D-Essentials§4] §c/tpc <x> <y> <z> [<Spielername>]");
 					}
-				} else {
+				} catch(NumberFormatException e) {
 					p.sendMessage("§4[§6D-Essentials§4] §c/tpc <x> <y> <z> [<Spielername>]");
 				}
 			} else {

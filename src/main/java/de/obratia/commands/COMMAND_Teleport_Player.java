@@ -36,7 +36,7 @@ public class COMMAND_Teleport_Player implements CommandExecutor {
 						p.teleport(target);
 						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.Teleport.Self").replaceAll("%player%", args[0]));
 					} else {
-						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.PlayerNotOnline").replaceAll("%target%", args[0]));
+						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.PlayerNotOnline").replace("%target%", args[0]));
 					}
 				} else if(args.length == 2) {
 					Player target = Bukkit.getPlayer(args[0]);
@@ -47,7 +47,7 @@ public class COMMAND_Teleport_Player implements CommandExecutor {
 						target.teleport(target2);
 						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.Teleport.Other").replaceAll("%player%", args[0]).replaceAll("%target%", args[1]));
 					} else {
-						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.PlayerNotOnline").replaceAll("%target%", target == null ? args[0] : args[1]));
+						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.PlayerNotOnline").replace("%target%", target == null ? args[0] : args[1]));
 					}
 				} else {
 					p.sendMessage("§4[§6D-Essentials§4] §c/tpp <Spielername>");

@@ -47,9 +47,14 @@ public class COMMAND_Time implements CommandExecutor {
 					// With two arguments anything other than "set" gets no reply at all.
 					if(args[0].equalsIgnoreCase("set")) {
 						World w = p.getWorld();
-						// A non-numeric value throws NumberFormatException, which reaches Bukkit
-						// as a failed command.
-						int time = Integer.parseInt(args[1]);
+						// A value that is not a whole number gets the usage line.
+						int time;
+						try {
+							time = Integer.parseInt(args[1]);
+						} catch(NumberFormatException e) {
+							p.sendMessage("§4[§6D-Essentials§4] §c/time <day/night/set>");
+							return false;
+						}
 						w.setTime(time);
 						p.sendMessage("§4[§6D-Essentials§4] " + cfg.getString("Message.Time.Set").replaceAll("%time%", args[1]));
 					}
